@@ -25,6 +25,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 /**
  * Drives a game the way a player does, through its own frame, menus, dialogs, mouse and keys, under
@@ -125,7 +126,7 @@ public final class GameDriver {
     }
 
     /**
-     * Types text into the pane's field, if it has one, presses the button of that label, and
+     * Types text into the pane's field, if it has one, presses its OK, Yes, No or Cancel, and
      * returns once the code that opened the dialog has gone on.
      */
     public static void answer(JOptionPane p, String text, String button) throws Exception {
@@ -133,7 +134,8 @@ public final class GameDriver {
             if (text != null) {
                 find(p, JTextField.class, null).setText(text);
             }
-            find(p, AbstractButton.class, button).doClick();
+            String label = UIManager.getString("OptionPane." + button.toLowerCase() + "ButtonText", p.getLocale());
+            find(p, AbstractButton.class, label).doClick();
         });
         onEdt(() -> { });
     }
