@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -82,7 +83,7 @@ public final class GameDriver {
 
     /** The menu item of that text; clicking it is left to the event thread, as a dialog may block. */
     public static JMenuItem item(JFrame f, String text) {
-        for (MenuElement menu : menuBar(f.getContentPane()).getSubElements()) {
+        for (MenuElement menu : find(f.getContentPane(), JMenuBar.class, null).getSubElements()) {
             for (MenuElement popup : menu.getSubElements()) {
                 for (MenuElement it : popup.getSubElements()) {
                     if (((JMenuItem) it).getText().equals(text)) {
@@ -92,17 +93,6 @@ public final class GameDriver {
             }
         }
         return fail("no menu item " + text);
-    }
-
-    private static javax.swing.JMenuBar menuBar(Container c) {
-        for (Component k : c.getComponents()) {
-            javax.swing.JMenuBar mb = k instanceof javax.swing.JMenuBar ? (javax.swing.JMenuBar) k
-                    : k instanceof Container ? menuBar((Container) k) : null;
-            if (mb != null) {
-                return mb;
-            }
-        }
-        return null;
     }
 
     public static void click(JMenuItem item) {
