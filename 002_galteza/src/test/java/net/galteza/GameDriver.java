@@ -63,7 +63,7 @@ public final class GameDriver {
 
     private static JFrame frame() {
         for (Frame f : Frame.getFrames()) {
-            if (f instanceof JFrame && f.isShowing()) {
+            if (f instanceof JFrame && f.isDisplayable() && f.isShowing()) {
                 return (JFrame) f;
             }
         }
