@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -41,8 +42,7 @@ public final class GameDriver {
     /** Calls the game's main as its start does and returns the frame that it shows. */
     public static JFrame start(Class<?> game) throws Exception {
         game.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
-        waitFor(() -> frame() != null);
-        return frame();
+        return found(GameDriver::frame);
     }
 
     /**
@@ -71,10 +71,19 @@ public final class GameDriver {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        found(() -> done.getAsBoolean() ? done : null);
+    }
+
+    /** Searches every 50 ms, for up to 10 s, and returns the first thing that the search finds. */
+    private static <T> T found(Supplier<T> search) throws InterruptedException {
+        for (int i = 0; i <= 200; i++) {
+            T t = search.get();
+            if (t != null) {
+                return t;
+            }
             Thread.sleep(50);
         }
-        assertTrue(done.getAsBoolean(), "timed out");
+        return fail("timed out");
     }
 
     public static void onEdt(Runnable r) throws Exception {
@@ -101,8 +110,7 @@ public final class GameDriver {
 
     /** The option pane of the dialog that is showing now. */
     public static JOptionPane dialog() throws InterruptedException {
-        waitFor(() -> pane() != null);
-        return pane();
+        return found(GameDriver::pane);
     }
 
     private static JOptionPane pane() {
@@ -205,8 +213,9 @@ public final class GameDriver {
     public static void helpTexts(JFrame f, String guide, String license) throws Exception {
         for (String[] h : new String[][] {{"Guide", guide}, {"License", license}}) {
             click(item(f, h[0]));
-            assertTrue(dialog().getMessage().toString().contains(h[1]));
-            answer(dialog(), null, "OK");
+            JOptionPane p = dialog();
+            assertTrue(p.getMessage().toString().contains(h[1]));
+            answer(p, null, "OK");
         }
     }
 
@@ -219,8 +228,9 @@ public final class GameDriver {
         Object cmd = get(game, "CMD");
         set(game, "CMD", "no-such-browser " + site);
         click(item(f, "Visit us"));
-        assertTrue(dialog().getMessage().toString().startsWith("RT: Cannot run program \"no-such-browser\""));
-        answer(dialog(), null, "OK");
+        JOptionPane p = dialog();
+        assertTrue(p.getMessage().toString().startsWith("RT: Cannot run program \"no-such-browser\""));
+        answer(p, null, "OK");
         set(game, "CMD", cmd);
     }
 
