@@ -35,7 +35,7 @@ public final class W5
     		{ "Holland", "Holanda", "plátano", "Holanda"},
     		{ "fodder", "triunfo", "pienso", "pienso"},
     		{ "diet", "dieta", "beso", "dieta"},
-    		{ "allusive", "pecado", "manufactura", "manufactura"},
+    		{ "allusive", "pecado", "alusivo", "alusivo"},
     		{ "to take fire", "inflamarse", "cautela", "inflamarse"},
     		{ "disarranged", "desordenado", "artesanos", "desordenado"},
     		{ "garlic", "capote", "ajo", "ajo"},

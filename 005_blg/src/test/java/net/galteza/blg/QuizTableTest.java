@@ -12,6 +12,7 @@ class QuizTableTest {
         String[][] table = W5.getStrs();
         assertEquals(66, table.length);
         assertArrayEquals(new String[] {"to think over", "generación", "meditar", "meditar"}, table[0]);
+        assertArrayEquals(new String[] {"allusive", "pecado", "alusivo", "alusivo"}, table[23]);
         for (String[] row : table) {
             assertEquals(4, row.length, row[0]);
             assertTrue(row[3].equals(row[1]) != row[3].equals(row[2]), row[0]);
