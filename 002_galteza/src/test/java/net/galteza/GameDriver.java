@@ -15,6 +15,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -219,13 +220,21 @@ public final class GameDriver {
         }
     }
 
-    /** Help > Visit us runs the browser with the site; a browser that can't run shows "RT: ...". */
+    /**
+     * Help > Visit us runs the browser with the site, and the window goes on while a browser stays
+     * open; a browser that can't run shows "RT: ...".
+     */
     public static void visitUs(JFrame f, Class<?> game, String site) throws Exception {
         long seen = visits(site);
         click(item(f, "Visit us"));
         waitFor(() -> seen + 1 == visits(site));
 
         Object cmd = get(game, "CMD");
+        set(game, "CMD", "sleep 10");
+        click(item(f, "Visit us"));
+        CountDownLatch free = new CountDownLatch(1);
+        SwingUtilities.invokeLater(free::countDown);
+        assertTrue(free.await(5, TimeUnit.SECONDS), "the window waits for the browser to close");
         set(game, "CMD", "no-such-browser " + site);
         click(item(f, "Visit us"));
         JOptionPane p = dialog();

@@ -90,13 +90,11 @@ public final class DemoDeskFTBGame extends JPanel
         {
             try {
 
-                // waitFor blocks the event thread until the launched process ends, so the window
-                // does not respond meanwhile.
-                rt.exec( CMD )
-                  .waitFor();
+                // The browser is started and not waited for, so the window keeps responding.
+                rt.exec( CMD );
 
             } catch( Exception e ) {
-                     // Any failure to start or wait for the process is shown in an error dialog
+                     // Any failure to start the process is shown in an error dialog
                      // over the menu bar.
                      JOptionPane.showMessageDialog(
                      mb,

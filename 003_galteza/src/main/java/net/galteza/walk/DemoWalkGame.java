@@ -174,9 +174,9 @@ public final class DemoWalkGame extends JPanel {
 
         private final void visit(){
             try{
-                // Runs on the event thread, so the window stays blocked until the command returns.
-                // Failures are reported in an error dialog.
-                rt.exec(DemoWalkGame.CMD).waitFor();
+                // Starts the browser without waiting for it, so the game keeps running. Failures are
+                // reported in an error dialog.
+                rt.exec(DemoWalkGame.CMD);
             }catch(Exception exc){
 
                 String msg = "RT: " + exc.getMessage();

@@ -266,13 +266,12 @@ public final class DemoSnakeGame extends JPanel {
         
         
         /**
-         * waitFor runs on the event thread, so the window stays unresponsive until the launched
-         * command exits. Any launch failure is shown as an error dialog.
+         * Starts the command without waiting for it, so the game keeps running. Any launch failure
+         * is shown as an error dialog.
          */
         private final void visit() {
             try{
-                Process p = this.rt.exec(DemoSnakeGame.CMD);
-                p.waitFor();
+                this.rt.exec(DemoSnakeGame.CMD);
             }catch(Exception e) {
                 JOptionPane.showMessageDialog(DemoSnakeGame.mb, "RT: " + e.getMessage(), "Error",JOptionPane.ERROR_MESSAGE);
             }
