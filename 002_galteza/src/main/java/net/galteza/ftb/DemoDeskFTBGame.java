@@ -253,7 +253,7 @@ public final class DemoDeskFTBGame extends JPanel
         super( new BorderLayout() );
         final JMenu file = getMenu( "File" );
               file.setMnemonic(
-                   java.awt.event.KeyEvent.VK_ALT );
+                   java.awt.event.KeyEvent.VK_F );
         mb.add( file );
 
         final JMenuItem exit = getItem( "Exit" );
@@ -330,7 +330,7 @@ public final class DemoDeskFTBGame extends JPanel
 
             } else {
                 try{ UIManager.setLookAndFeel(
-                "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel" );
+                "javax.swing.plaf.nimbus.NimbusLookAndFeel" );
 
                 } catch( Exception e ) {}
             }

@@ -39,7 +39,7 @@ public final class DemoWalkGame extends JPanel {
         super(new BorderLayout());
 
         JMenu tmpMenu = getMenu("File");
-        tmpMenu.setMnemonic(KeyEvent.VK_ALT);
+        tmpMenu.setMnemonic(KeyEvent.VK_F);
         mb.add(tmpMenu);
 
         tmpMenu.addSeparator();
@@ -313,7 +313,7 @@ sb = null;
                 } else{
                 try {
                 UIManager.setLookAndFeel(
-                        "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+                        "javax.swing.plaf.nimbus.NimbusLookAndFeel");
                 } catch(Exception ex){
                 }
                 }

@@ -44,7 +44,7 @@ public final class DemoSnakeGame extends JPanel {
         super(new BorderLayout());
         this.snake = DemoSnakeArea.getInstance();
         JMenu jmm = this.getMenu("File");
-        jmm.setMnemonic(KeyEvent.VK_ALT);
+        jmm.setMnemonic(KeyEvent.VK_F);
         DemoSnakeGame.mb.add(jmm);
         jmm.addSeparator(); //////////////////////////////////// New Game
         JMenuItem ngi = this.getItem("New Game");
@@ -137,7 +137,7 @@ public final class DemoSnakeGame extends JPanel {
             if(javv.compareTo("1.6") < 0) {
                 try{ UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName()); }catch(Exception e){}
             } else {
-                try{ UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel"); }catch(Exception e){}
+                try{ UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel"); }catch(Exception e){}
             }
         }
         
