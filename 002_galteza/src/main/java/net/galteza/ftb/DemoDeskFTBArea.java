@@ -202,6 +202,8 @@ implements KeyListener, Runnable
 
 		first = true; PX = 300; LEVEL = 1; ELAPSEDTIME = MAXELAPS;
 
+		egri = false;
+
 	}
 
 	public final synchronized void stop()
@@ -250,8 +252,9 @@ implements KeyListener, Runnable
 
 		}
 
-		// Clearing the field lets startE() create a new thread on the next double click.
-		thread = null;	
+		// Clearing the field lets startE() create a new thread on the next double click; a thread
+		// that a new game has already put there stays.
+		if (thread == currentThread) thread = null;	
 
 	}
 
@@ -544,8 +547,9 @@ implements KeyListener, Runnable
 
 	{
 
-		// Keys are ignored until the frame that shows the last outcome has been painted.
-		if (started) return;
+		// Keys are ignored while no game runs, and until the frame that shows the last outcome has
+		// been painted.
+		if (started || endof) return;
 
 		keycode = e.getKeyCode();
 
