@@ -49,10 +49,11 @@ public class XPlay extends AudioVals
 
      public final void play(  final byte[] data )
     {
+        SourceDataLine sdl = null;
         try {
 
             // A new line is opened, drained and closed on every call.
-            SourceDataLine sdl = (SourceDataLine)
+            sdl = (SourceDataLine)
             AudioSystem.getLine(new DataLine.Info(
             SourceDataLine.class, format));
             sdl.open (  format );
@@ -66,6 +67,8 @@ public class XPlay extends AudioVals
             sdl.close();
 
         } catch( Exception e ) {
+                 // A failed write, as with no data loaded, still releases the line.
+                 if( sdl != null ) sdl.close();
                  e.printStackTrace();
         }
     }

@@ -32,12 +32,13 @@ public class XPlay extends AudioVals {
 	}
 
 	public final void play(final byte[] au) {
+		SourceDataLine line = null;
 		try {
 			final DataLine.Info info = new DataLine.Info(SourceDataLine.class,
 					format);
 			// A new line is opened per call and drained before stop and close, so the sound
 			// finishes before release.
-			final SourceDataLine line = (SourceDataLine) AudioSystem
+			line = (SourceDataLine) AudioSystem
 					.getLine(info);
 			line.open(format);
 			line.start();
@@ -48,6 +49,8 @@ public class XPlay extends AudioVals {
 			line.flush();
 			line.close();
 		} catch (final Exception e) {
+			// A failed write, as with no bytes loaded, still releases the line.
+			if (line != null) line.close();
 			e.printStackTrace();
 		}
 	}
