@@ -245,6 +245,10 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         this.crtnum = 0;
         Snake.setX(0);
         Snake.setY(0);
+        Snake.setW(10);
+        Snake.setH(10);
+        this.rightx = 0;
+        this.downh = 0;
         this.status = 'r';
     }
 
@@ -285,7 +289,8 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             }
         }
         
-        this.thread = null;
+        // A thread that a new round has already put in the field stays.
+        if(this.thread == ct) this.thread = null;
     }
 
     
@@ -394,6 +399,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
                         // set.
                         if(this.crtnum == len) {
                             this.endOfDraw(g2d);
+                            g2d.dispose();
                             g.drawImage(this.bimg, 0, 0, this);
                             this.endof = true;
                             return;

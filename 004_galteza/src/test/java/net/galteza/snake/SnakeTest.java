@@ -135,10 +135,12 @@ class SnakeTest {
     @Test
     void s4NewGameEndsTheRoundAndADoubleClickStartsTheNext() throws Exception {
         round();
+        waitFor(() -> Snake.getW() > 100);
         click(item(frame, "New Game"));
         waitFor(() -> (Boolean) get(area, "endof"));
         round();
         assertEquals(0, get(area, "score"));
+        assertTrue(Snake.getW() < 50, "the new round's snake starts short: " + Snake.getW());
     }
 
     @Test
