@@ -166,7 +166,11 @@ public class DemoWalkArea extends JPanel implements KeyListener, Runnable {
                 break;
             }
         }
-        thread = null;
+        // A newer round's thread may already stand in the field; only this thread's own entry is
+        // cleared.
+        if (thread == me) {
+            thread = null;
+        }
     }
 
     @Override
@@ -267,6 +271,11 @@ public class DemoWalkArea extends JPanel implements KeyListener, Runnable {
     @Override
     public void keyTyped(KeyEvent keyevent) {
         ch = keyevent.getKeyChar();
+
+        // No word has been shown yet, or the round is over: the key is ignored.
+        if (MWORD == null || endof || index >= plen) {
+            return;
+        }
 
         flen = MWORD.length();
         try {

@@ -183,7 +183,10 @@ public class DemoWalkArea
                 break;
             }
         }
-        thread = null;
+        // A newer round's thread may already stand in the field; only this one's is cleared.
+        if (thread == me) {
+            thread = null;
+        }
     }
 
     public void update(Graphics g) {
@@ -275,8 +278,8 @@ public class DemoWalkArea
 
         ch = e.getKeyChar();
 
-        // no word has been shown yet
-        if (MWORD == null) {
+        // no word has been shown yet, or the round is over
+        if (MWORD == null || endof || index >= plen) {
             return;
         }
 
