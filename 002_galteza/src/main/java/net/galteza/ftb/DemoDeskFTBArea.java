@@ -118,7 +118,7 @@ implements KeyListener, Runnable
 
 	private int RNDX = 0;
 
-	private String TMPSTRX = "";
+	private String OTHER = "";
 
 	private final Font TFONT = new Font("Dialog", Font.BOLD, 18);
 
@@ -147,7 +147,7 @@ implements KeyListener, Runnable
 
 			InputStream bis = new BufferedInputStream(is);
 
-			ESFONT = Font.createFont(Font.TRUETYPE_FONT, bis).deriveFont((float) 34.0); 
+			ESFONT = Font.createFont(Font.TRUETYPE_FONT, bis).deriveFont(34f); 
 
 			bis.close(); is.close();
 
@@ -297,8 +297,6 @@ implements KeyListener, Runnable
 
 			// A frame drawn after the game ends shows the score screen and stops the thread from
 			// inside painting.
-			if (gindex > (plen - 1));
-
 			if (endof)
 
 			{
@@ -390,16 +388,16 @@ implements KeyListener, Runnable
 
 			{
 
-				TMPSTRX = (palabras[gindex][i]);
+				OTHER = (palabras[gindex][i]);
 
-				if (! SGN.equals(TMPSTRX)) break;
+				if (! SGN.equals(OTHER)) break;
 
 			}
 
 			// RNDX 0 puts the answer on the left (S1), 1 puts it on the right (S2).
-			if (RNDX == 0) {S1 = SGN; S2 = TMPSTRX;}
+			if (RNDX == 0) {S1 = SGN; S2 = OTHER;}
 
-			else {S2 = SGN; S1 = TMPSTRX;}
+			else {S2 = SGN; S1 = OTHER;}
 
 			big.setColor(PCOLOR); 
 
@@ -470,7 +468,7 @@ implements KeyListener, Runnable
 
 	}
 
-	private void sleepX()
+	private void nextWord()
 
 	{
 
@@ -523,7 +521,7 @@ implements KeyListener, Runnable
 		try
 		{
 
-			// Reads index before sleepX() replaces it, so the foul message names the word just
+			// Reads index before nextWord() replaces it, so the foul message names the word just
 			// missed.
 			EGRICEVAP1 = palabras[index][0];
 
@@ -570,7 +568,7 @@ implements KeyListener, Runnable
 				else {isRight = true; faulX();}
 
 				// Runs after scoring, because faulX() still needs the old index.
-				sleepX();
+				nextWord();
 
 			}
 
@@ -592,7 +590,7 @@ implements KeyListener, Runnable
 
 				else {isRight = false; faulX();}
 
-				sleepX();
+				nextWord();
 
 			}
 
