@@ -58,20 +58,20 @@ public final class DemoDeskFTBGame extends JPanel
     {
         public final void actionPerformed( final ActionEvent ae )
         {
-            doyouvisit_1();
+            askToVisit();
         }
     }
 
 
     /**
-     * Static because it only calls the static doyouvisit_2 and needs no panel instance.
+     * Static because it only calls the static askToVisitStatic and needs no panel instance.
      */
     private static final class ExitWindowListener extends WindowAdapter
     {
         @Override
         public void windowClosing( final WindowEvent we )
         {
-            doyouvisit_2();
+            askToVisitStatic();
         }
     }
 
@@ -192,7 +192,7 @@ public final class DemoDeskFTBGame extends JPanel
      * OK_OPTION and YES_OPTION share the value 0. After Yes, the program runs CMD, waits for it,
      * ignores any failure and exits.
      */
-    private final void doyouvisit_1() {
+    private final void askToVisit() {
 
         final int code =
         JOptionPane.showConfirmDialog(
@@ -216,10 +216,10 @@ public final class DemoDeskFTBGame extends JPanel
 
 
     /**
-     * Static version of doyouvisit_1 for the window listener. It builds an instance with the empty
+     * Static version of askToVisit for the window listener. It builds an instance with the empty
      * constructor only to get a menu bar as dialog parent, so no menus or listeners are created.
      */
-    private static final void doyouvisit_2() {
+    private static final void askToVisitStatic() {
 
         final int code =
         JOptionPane.showConfirmDialog(
@@ -245,7 +245,7 @@ public final class DemoDeskFTBGame extends JPanel
     /**
      * Runs only the field initializers, so mb stays empty and ftb is created but never added.
      */
-    private DemoDeskFTBGame( final int all ) {}
+    private DemoDeskFTBGame( final int noMenus ) {}
 
 
     private DemoDeskFTBGame()

@@ -31,7 +31,7 @@ public final class DemoWalkGame extends JPanel {
      * Skips all menu setup. askToVisitStatic uses it only for its mb as a dialog parent.
      */
     private DemoWalkGame(
-            int walkSpeed) {
+            int noMenus) {
     }
 
     private DemoWalkGame() {
@@ -203,7 +203,6 @@ public final class DemoWalkGame extends JPanel {
             sb.append("All Rihts Reserved.\n");
             sb.append("http://www.typing-demo.example/eng.html\n");
             LM = sb.toString();
-            sb = null;
 
         }
 
@@ -248,7 +247,6 @@ sb.append("of different words.\n");
 sb.append("\n");
 sb.append("http://www.typing-demo.example/eng.html\n");
 LM = sb.toString();
-sb = null;
 
         }
 
@@ -287,12 +285,12 @@ sb = null;
      */
     private static final void setLF() {
 
-        String OS = System.getProperty("os.name");
-        String JV = System.getProperty("java.version");
+        String os = System.getProperty("os.name");
+        String version = System.getProperty("java.version");
 
             // Windows gets the native look. Other systems get the cross-platform look below 1.6
             // and Nimbus from 1.6 on. A failure leaves the default look.
-            if (OS.indexOf("Windows") != -1) {
+            if (os.indexOf("Windows") != -1) {
                 try {
                     UIManager.setLookAndFeel(
                             "com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
@@ -304,7 +302,7 @@ sb = null;
 
                 // This is a string comparison: "1.5.0" sorts below "1.6", while "11" sorts above
                 // it because '1' follows '.'.
-                if(JV.compareTo("1.6") < 0){
+                if(version.compareTo("1.6") < 0){
                 try {
                 UIManager.setLookAndFeel(
                         UIManager.getCrossPlatformLookAndFeelClassName());
@@ -320,8 +318,8 @@ sb = null;
 
             }
 
-        System.out.println("\nOS: " + OS + "");
-        System.out.println("Java: " + JV + "");
+        System.out.println("\nOS: " + os + "");
+        System.out.println("Java: " + version + "");
         System.out.println("LF: " + UIManager.getLookAndFeel().toString() + "\n");
 
     }
