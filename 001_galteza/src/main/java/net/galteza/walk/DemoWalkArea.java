@@ -73,7 +73,7 @@ public class DemoWalkArea extends JPanel implements KeyListener, Runnable {
         if (Locale.getDefault().getLanguage().toLowerCase().equals("es")) {
             es = true;
         }
-        System.out.println("\n" + "The Language of This Computer is Spanish: " + String.valueOf(es) + "");
+        System.out.println("\n" + "The Language of This Computer is Spanish: " + es + "");
     }
 
     private DemoWalkArea() {

@@ -96,8 +96,6 @@ public class DemoWalkArea
 
         System.out.println("\nThe Language of This Computer is German: " + de + "");
 
-        cl = null;
-
     }
 
     private DemoWalkArea() {
@@ -110,7 +108,7 @@ public class DemoWalkArea
         // A throwaway Component yields FontMetrics for FGFONT before the panel is shown; Palabras
         // uses them for word widths.
         fm = new Component() {}.getFontMetrics(FGFONT);
-        pb = new Palabras(20, this, fm);
+        pb = new Palabras(MAX, this, fm);
     }
 
     public static final DemoWalkArea getInstance(){
@@ -141,7 +139,7 @@ public class DemoWalkArea
             if (prepalabras[0][0] == null) {
                 return;
             }
-            pb = new Palabras(20, this, fm);
+            pb = new Palabras(MAX, this, fm);
             pb.generateStrings(prepalabras);
             palabras = pb.getPalabras();
             plen = palabras.length;
@@ -176,9 +174,8 @@ public class DemoWalkArea
         while (thread == me) {
             repaint();
             try {
-                // sleep is static and pauses the current thread. Speed is the frame delay in
-                // milliseconds.
-                thread.sleep(speed);
+                // speed is the frame delay in milliseconds.
+                Thread.sleep(speed);
             } catch (Exception e) {
                 break;
             }
