@@ -21,7 +21,7 @@ public class Palabras {
             
     private int max;
 
-    private JPanel applet;
+    private JPanel panel;
 
     public Palabras(FontMetrics fm) {
 
@@ -37,7 +37,7 @@ public class Palabras {
             int xc,
             int yc,
             int max,
-            JPanel applet,
+            JPanel panel,
             FontMetrics fm) {
 
         this.str = str;
@@ -47,7 +47,7 @@ public class Palabras {
         this.yc = yc;
         this.max = max;
 
-        this.applet = applet;
+        this.panel = panel;
 
         this.fm = fm;
 
@@ -55,10 +55,10 @@ public class Palabras {
 
     public Palabras(
             int max,
-            JPanel applet,
+            JPanel panel,
             FontMetrics fm) {
         this.max = max;
-        this.applet = applet;
+        this.panel = panel;
         this.fm = fm;
     }
 
@@ -66,11 +66,9 @@ public class Palabras {
 
     private void generateStringsInternal(String[][] STRS) {
 
-        String strObj[][] = null;
-
         // Randomize hands back STRS itself when fewer than 10 distinct rows come out, so max may
         // become STRS.length instead of the number drawn.
-        strObj = Randomize.getRandomStringArrayOfArray(18, STRS, STRS);
+        String strObj[][] = Randomize.getRandomStringArrayOfArray(18, STRS, STRS);
 
         max = strObj.length;
 
@@ -80,9 +78,9 @@ public class Palabras {
         strs = new String[max];
         sgn = new String[max];
 
-        // Needs the constructor that takes a panel, since applet is read here. Words start at the
+        // Needs the constructor that takes a panel, since panel is read here. Words start at the
         // panel's right edge plus 0..FRK-1 pixels, so they enter from off screen.
-        SCRWIDTH = applet.getSize().width;
+        SCRWIDTH = panel.getSize().width;
         WY = 25;
 
         for (int i = 0; i < max; i++) {
@@ -115,7 +113,7 @@ public class Palabras {
                     xcarray[i],
                     ycarray[i],
                     max,
-                    applet,
+                    panel,
                     fm);
 
         }
@@ -124,8 +122,6 @@ public class Palabras {
         Arrays.sort(stra, new Sorter());
 
         int stralen = stra.length;
-
-        Palabras tmpStr = null;
 
         W = 5;
         WY = 9;
@@ -145,10 +141,6 @@ public class Palabras {
                 // With a line height of 20, WY becomes 49 at i=0 and 89 at i=4.
                 rstr.yc += (WY += fm.getHeight() * 2);
             }
-
-            stra[i] = rstr;
-
-            rstr = null;
 
         }
 

@@ -16,11 +16,11 @@ public final class Randomize {
             String[][] STRS,
             String strobj[][]){
 
-        HashSet LRMSET = new HashSet();
+        HashSet rows = new HashSet();
 
         int len = STRS.length;
 
-        HashSet SET = new HashSet();
+        HashSet indices = new HashSet();
 
         Random rand = new Random();
 
@@ -40,36 +40,29 @@ public final class Randomize {
 
             r = rand.nextInt(len);
             ra = Integer.toString(r);
-            SET.add(ra);
+            indices.add(ra);
 
         }
 
         // Either threshold falls back to strobj. Palabras passes STRS as strobj, so it gets the
         // whole table back.
-        if (SET.size() < 10) {
+        if (indices.size() < 10) {
             return strobj;
         }
 
         int k = -1;
 
-        for (Iterator ITR = SET.iterator(); ITR.hasNext();) {
+        for (Iterator ITR = indices.iterator(); ITR.hasNext();) {
             // Arrays hash by identity, so rows with equal contents at different indices are both
             // kept. Hash-set order decides the result order.
-            LRMSET.add((String[])STRS[Integer.parseInt((String) ITR.next())]);
+            rows.add(STRS[Integer.parseInt((String) ITR.next())]);
         }
 
-        ra = null;
-        rand = null;
-        SET = null;
-        STRS = null;
+        String[][] rstobj = new String[rows.size()][];
 
-        String[][] rstobj = new String[LRMSET.size()][];
-
-        for (Iterator ITR = LRMSET.iterator(); ITR.hasNext();) {
+        for (Iterator ITR = rows.iterator(); ITR.hasNext();) {
             rstobj[++k] = (String[]) ITR.next();
         }
-
-        LRMSET = null;
 
         if(rstobj.length < 10){
             return strobj;
