@@ -76,7 +76,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         this.xplay = new XPlay();
         this.status = 'r';
         BufferedImage img;
-        Rectangle rect;
         Graphics2D g2d;
 
         // 5x5 tile with a blue border and a red 3x3 centre, used as the paint for the snake body.
@@ -89,7 +88,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         this.TP = new TexturePaint(img, new Rectangle(0,0,5,5));
         g2d.dispose();
         img.flush();
-        img = null; rect = null; g2d = null;
         this.setRectList();
         this.setPalabras();
         this.xplay.setVolumes();
@@ -113,7 +111,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         }
         
         this.rectlistlen = this.rectlist.size();
-        rect = null;
     }
     
     
@@ -128,7 +125,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
      * position in the word.
      */
     private final void setSprites() {
-        int a, i, len;
+        int i, len;
         char c;
 
         this.setQuestionAnswer();
@@ -138,7 +135,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         len = this.QUESTION.length();
         this.sprites = new Sprite[len];
         this.spriteslen = len;
-        a = 42;
 
         for(i = 0; i < len; i++) {
             c = this.QUESTION.charAt(i);
@@ -161,11 +157,8 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         int i, j, k, l;
         Iterator it;
         Rectangle rect;
-        Sprite[] newspr = null;
-        Rectangle[] rectlisti = null;
-
-        newspr = new Sprite[slen];
-        rectlisti = new Rectangle[this.rectlistlen];
+        Sprite[] newspr = new Sprite[slen];
+        Rectangle[] rectlisti = new Rectangle[this.rectlistlen];
         it = this.rectlist.iterator();
         l = -1;
 
@@ -174,7 +167,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             rectlisti[l] = (Rectangle)it.next();
         }
 
-        it = null; l = -1; i = -1; k = 0; rect = null;
+        i = -1;
 
         // place each sprite at a random offset inside a shuffled cell
         for(l = 0; l < slen; l++) {
@@ -193,10 +186,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             if(k < 10) k = 10;
             spri.setRectangle(new Rectangle(rect.x + j, rect.y + k, 10, 10));
             newspr[l] = spri;
-            spri = null;
         }
-
-        rect = null;
 
         return newspr;
     }
@@ -281,9 +271,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             this.repaint();
 
             try {
-                Thread t = this.thread;
-                t.sleep(this.speed);
-                t = null;
+                Thread.sleep(this.speed);
             } catch(Exception e1) {
                 break;
             }
@@ -311,7 +299,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             sb.append(this.score);
             sb.append("; Double click for start!");
             g2d.drawString(sb.toString(), 10, 100);
-            sb = null;
             g2d.dispose();
             g.drawImage(this.bimg, 0, 0, this);
             return;
@@ -329,7 +316,6 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
             if(spr != null) spr.drawSprite(g2d);
         }
 
-        spr = null;
         g2d.setFont(this.ESFONT);
         g2d.drawString(this.ANSWER, 5, 195);
         g2d.setPaint(this.TP);
@@ -358,7 +344,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         Rectangle re1 = Snake.getRectangle();
         Snake.fillSnake(g2d, re1);
         
-        Rectangle newre = null;
+        Rectangle newre;
         int chi, recs, len;
         len = this.QUESTION.length();
 
@@ -409,12 +395,9 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
                         g2d.drawString("Congratulations", 100, 100);
                     }
                 }
-
-                newre = null;
             }
         }
         
-        spr = null;
         this.endOfDraw(g2d);
         g2d.dispose();
 	    g.drawImage(this.bimg, 0, 0, this);
@@ -427,9 +410,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         StringBuffer sb = new StringBuffer();
         sb.append("Score: ");
         sb.append(this.score);
-        sb.append("");
         g2d.drawString(sb.toString(), 215, 195);
-        sb = null;
     }
     
     
@@ -440,7 +421,7 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
      */
     private final Graphics2D getSnakeGraphics() {
         Dimension d = this.getSize();
-        int nw = d.width, nh = d.height, sx1, sy1;
+        int nw = d.width, nh = d.height;
         
         if(this.bimg == null || this.width != nw || this.height != nh) {
             this.width = nw;
@@ -457,11 +438,8 @@ public final class DemoSnakeArea extends JPanel implements KeyListener, Runnable
         g2d.setBackground(this.BG);
         g2d.clearRect(0, 0, this.width, this.height);
         g2d.setColor(Color.red);
-        sx1 = 0; sy1 = 27;
-        g2d.drawLine(sx1, sy1, 320, sy1);
-        sx1 = 0; sy1 = 175;
-        g2d.drawLine(sx1, sy1, 320, sy1);
-        sx1 = sy1 = 0;
+        g2d.drawLine(0, 27, 320, 27);
+        g2d.drawLine(0, 175, 320, 175);
 
         return g2d;
     }

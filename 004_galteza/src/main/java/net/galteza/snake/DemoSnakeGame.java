@@ -102,9 +102,9 @@ public final class DemoSnakeGame extends JPanel {
         vi.addActionListener(new VisitListener());
         jmm.add(vi);
         /////////////////////////////////////////////////////////////
-        JPanel worg = new JPanel(new BorderLayout());
-        worg.add("Center", DemoSnakeGame.mb);
-        this.add("North", worg);
+        JPanel menuPanel = new JPanel(new BorderLayout());
+        menuPanel.add("Center", DemoSnakeGame.mb);
+        this.add("North", menuPanel);
         this.add("Center", this.snake);
     }
     
@@ -125,16 +125,16 @@ public final class DemoSnakeGame extends JPanel {
      * is a string comparison, so "1.5.0" sorts before "1.6".
      */
     private static final void setLF() {
-        String olfn = System.getProperty("os.name"), 
-               javv = System.getProperty("java.version");
+        String os = System.getProperty("os.name"), 
+               version = System.getProperty("java.version");
 
-        if(olfn.indexOf("Windows") != -1) {
+        if(os.indexOf("Windows") != -1) {
             try{ UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel"); }catch(Exception e){}
             CMD = "explorer http://www.wordgames.example/eng.html";
         } else {
             CMD = "iceweasel http://www.wordgames.example/eng.html";
 
-            if(javv.compareTo("1.6") < 0) {
+            if(version.compareTo("1.6") < 0) {
                 try{ UIManager.setLookAndFeel(UIManager.getCrossPlatformLookAndFeelClassName()); }catch(Exception e){}
             } else {
                 try{ UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel"); }catch(Exception e){}
@@ -144,10 +144,9 @@ public final class DemoSnakeGame extends JPanel {
         // The menu bar was built before the look and feel changed, so it has to be refreshed.
         // Components created later pick up the new one directly.
         SwingUtilities.updateComponentTreeUI(DemoSnakeGame.mb);
-        System.out.println("\nOS: " + olfn + ""); olfn = null;
-        System.out.println("Java: " + javv + ""); javv = null;
-        olfn = UIManager.getLookAndFeel().toString();
-        System.out.println("LF: " + olfn + "\n"); olfn = null;
+        System.out.println("\nOS: " + os + "");
+        System.out.println("Java: " + version + "");
+        System.out.println("LF: " + UIManager.getLookAndFeel().toString() + "\n");
     }
     
 
@@ -198,7 +197,7 @@ public final class DemoSnakeGame extends JPanel {
             StringBuffer sb = new StringBuffer();
             sb.append("Copyright@"); sb.append(" Sample Author\n");
             sb.append("All Rihts Reserved.\n"); sb.append("http://www.wordgames.example/eng.html\n");
-            this.LM = sb.toString(); sb = null;
+            this.LM = sb.toString();
         }
         
         public final void actionPerformed(final ActionEvent ae) {
@@ -234,7 +233,7 @@ public final class DemoSnakeGame extends JPanel {
             sb.append("words. You can buy it from our web\n");
             sb.append("site below (Snake Games Section)\n\n");
             sb.append("http://www.wordgames.example/eng.html\n");
-            this.LM = sb.toString(); sb = null;
+            this.LM = sb.toString();
         }
         
         public final void actionPerformed(final ActionEvent ae) {
@@ -303,7 +302,6 @@ public final class DemoSnakeGame extends JPanel {
                         p.waitFor();
                     }catch(Exception e){}
 
-                    p = null; rt = null;
                     System.exit(0);
                     break;
                 default :
@@ -335,7 +333,6 @@ public final class DemoSnakeGame extends JPanel {
                         p.waitFor();
                     }catch(Exception e){}
 
-                    p = null; rt = null;
                     System.exit(0);
                     break;
                 default :
