@@ -21,10 +21,10 @@ public class XPlay extends AudioVals
                     errorbytes = null;
 
      /**
-      * lenx is the exact number of bytes play writes each call.
+      * playlen is the exact number of bytes play writes each call.
       */
      private final int ZERO = 0,
-                       lenx = 2048;
+                       playlen = 2048;
 
      private AudioFormat format =
                          null;
@@ -60,7 +60,7 @@ public class XPlay extends AudioVals
             sdl.start();
             // Writes exactly 2048 bytes from the start of data, which must hold at least that
             // many. At 8000 bytes per second that is about 0.256 s.
-            sdl.write( data, ZERO, lenx );
+            sdl.write( data, ZERO, playlen );
             sdl.drain();
             sdl.stop();
             sdl.flush();

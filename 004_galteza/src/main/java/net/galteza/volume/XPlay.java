@@ -14,7 +14,7 @@ public class XPlay extends AudioVals {
 	private byte[] gunbytes = null;
 	private byte[] errorbytes = null;
 	private final int ZERO = 0;
-	private final int lenx = 256;
+	private final int playlen = 256;
 	private AudioFormat format = null;
 
 	/**
@@ -42,8 +42,8 @@ public class XPlay extends AudioVals {
 					.getLine(info);
 			line.open(format);
 			line.start();
-			// only the first lenx bytes are played
-			line.write(au, ZERO, lenx);
+			// only the first playlen bytes are played
+			line.write(au, ZERO, playlen);
 			line.drain();
 			line.stop();
 			line.flush();
